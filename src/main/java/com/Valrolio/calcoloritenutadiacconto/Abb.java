@@ -1,0 +1,27 @@
+package com.Valrolio.calcoloritenutadiacconto;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+/**
+ * Screen whose only behaviour is the press-and-share handler on its share layout.
+ */
+public class Abb extends Activity {
+	private Context context;
+	RelativeLayout shareLayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.abb);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		context = this;
+		shareLayout = (RelativeLayout) findViewById(R.id.layshreapp);
+		
+		// Abb.this gives the listener access to shareLayout and to the package name.
+		shareLayout.setOnTouchListener(new ShareOnTouchListener(Abb.this));
+	}
+}
