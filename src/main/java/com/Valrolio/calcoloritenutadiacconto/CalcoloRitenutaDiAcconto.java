@@ -274,10 +274,10 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 		addFactLayout.setVisibility(View.INVISIBLE);
 		settingsLayout.setVisibility(View.INVISIBLE);
 		loadRecord();
-		netMarkLayout.setOnTouchListener(new NetMarkLayoutListener(this));
-		netMarkText.setOnTouchListener(new NetMarkTextListener(this));
-		markText.setOnTouchListener(new MarkTextListener(this));
-		markLayout.setOnTouchListener(new MarkLayoutListener(this));
+		netMarkLayout.setOnTouchListener(new MarcPressListener(this));
+		netMarkText.setOnTouchListener(new MarcHintListener(this));
+		markText.setOnTouchListener(new MarcInfoListener(this));
+		markLayout.setOnTouchListener(new MarcSecondPressListener(this));
 		grossEdit.addTextChangedListener(new AmountWatcher(this));
 		lrdoResultLayout.setOnTouchListener(new CalculateButtonListener(this));
 		netEdit.addTextChangedListener(new AmountTextWatcher(this));

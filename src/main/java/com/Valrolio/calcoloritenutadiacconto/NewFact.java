@@ -56,6 +56,8 @@ public class NewFact extends Activity {
 	EditText streetEdit;
 	private TextView streetLabel;
 	String kindLabel;
+	String kindStored;
+	String factText;
 	RelativeLayout personLayout;
 	RelativeLayout companyLayout;
 	private SharedPreferences.Editor prefsEditor;

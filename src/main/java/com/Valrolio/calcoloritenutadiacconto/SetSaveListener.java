@@ -83,8 +83,8 @@ class SetSaveListener implements View.OnTouchListener {
 						srRecord.setPlace(setActivity.recordPlace);
 						
 						// updateRecord uses the database opened here.
-						setActivity.recordStore.openWritable();
-						setActivity.recordStore.updateRecord(setActivity.recordId, srRecord);
+						setActivity.prestaDao.openWritable();
+						setActivity.prestaDao.updateRecord(setActivity.recordId, srRecord);
 						// One bullet line per field. The newlines become <br/> below so the
 						// WebView shows them as line breaks.
 						setActivity.recordSummary = "\u2022 " + setActivity.recordName + "\n\u2022 "
@@ -147,11 +147,11 @@ class SetSaveListener implements View.OnTouchListener {
 					srRecord.setCodice(setActivity.recordCode);
 					srRecord.setPlace(setActivity.recordPlace);
 					
-					setActivity.recordStore.openWritable();
+					setActivity.prestaDao.openWritable();
 					// The insert, preview and add button follow only when findById returns null.
 					// Otherwise nothing is stored.
-					if (setActivity.recordStore.findById(srRecord.getName()) == null) {						
-						setActivity.recordStore.insertRecord(srRecord);
+					if (setActivity.prestaDao.findById(srRecord.getName()) == null) {						
+						setActivity.prestaDao.insertRecord(srRecord);
 						setActivity.recordSummary = "\u2022 " + setActivity.recordName + "\n\u2022 "
 								+ setActivity.recordStreet
 								+ "\n\u2022 " + setActivity.recordCap + "\n\u2022 "

@@ -1,6 +1,6 @@
 package com.Valrolio.calcoloritenutadiacconto;
 
-import android.support.a.a.dd;
+import android.support.v4.app.ShareCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,8 +22,8 @@ class ShareOnTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.shareLayout.setBackgroundResource(R.drawable.shreapp);
             // Opens a share chooser with the store link of this app
-            dd.a(activity).a("text/plain").a((CharSequence) "Chooser title")
-                    .b("http://play.google.com/store/apps/details?id=" + activity.getPackageName()).c();
+            ShareCompat.IntentBuilder.from(activity).setType("text/plain").setChooserTitle("Chooser title")
+                    .setText("http://play.google.com/store/apps/details?id=" + activity.getPackageName()).startChooser();
         }
         // Returning true consumes ACTION_DOWN, which is what makes the later ACTION_UP reach this
         // listener.
