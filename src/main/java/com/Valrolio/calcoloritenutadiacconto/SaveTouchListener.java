@@ -51,9 +51,8 @@ class SaveTouchListener implements View.OnTouchListener {
                 } else {
                     this.factActivity.noteValue = Integer.parseInt(this.factActivity.noteEdit.getText().toString());
                 }
-                // saveNota receives the typed number, not noteValue. In the increment case it gets
-                // 5 while factText shows 6.
-                this.factActivity.saveNota(Integer.parseInt(this.factActivity.noteEdit.getText().toString()));
+                // saveNota stores noteValue, the number factText shows, so the next receipt follows it.
+                this.factActivity.saveNota(this.factActivity.noteValue);
                 // extraText is built from the record fields and is placed above factText.
                 this.factActivity.extraText = "• " + this.factActivity.getString(R.string.snome) + " " + this.factActivity.recordName + "\n• " + this.factActivity.getString(R.string.svia) + " " + this.factActivity.recordStreet + "\n• " + this.factActivity.getString(R.string.scape) + " " + this.factActivity.recordCap + "\n• " + this.factActivity.getString(R.string.scodice) + " " + this.factActivity.recordCode + "\n• " + this.factActivity.getString(R.string.sluogo) + " " + this.factActivity.recordPlace;
                 // kindIndex selects the template: 0 for a person, 1 for a company with VAT labels.
