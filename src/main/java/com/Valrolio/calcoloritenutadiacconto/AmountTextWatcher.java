@@ -20,10 +20,14 @@ class AmountTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The length check keeps parseDouble away from empty text. Clearing the field leaves
-        // cachedGross and both layouts as they were.
+        // The length check keeps parseDouble away from empty text. Clearing the field, or text that
+        // is not yet a number such as a lone ".", leaves cachedGross and both layouts as they were.
         if (this.calculatorActivity.netEdit.getText().length() > 0) {
-            this.calculatorActivity.cachedGross = Double.parseDouble(this.calculatorActivity.netEdit.getText().toString());
+            try {
+                this.calculatorActivity.cachedGross = Double.parseDouble(this.calculatorActivity.netEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             this.calculatorActivity.settingsLayout.setVisibility(View.INVISIBLE);
             if (this.calculatorActivity.cachedGross > this.calculatorActivity.thresholdB) {
                 this.calculatorActivity.netMarkLayout.setVisibility(View.VISIBLE);

@@ -31,8 +31,13 @@ class AmountWatcher implements TextWatcher {
 		
 		// cached entered amount
 		if (main.grossEdit.getText().length() > 0) {
-			// The whole field must parse as a double.
-			main.cachedNet = Double.parseDouble(main.grossEdit.getText().toString());
+			// The whole field must parse as a double; text that does not, such as a lone ".",
+			// changes nothing, like an empty field.
+			try {
+				main.cachedNet = Double.parseDouble(main.grossEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
 			main.settingsLayout.setVisibility(View.INVISIBLE);
 			if (main.cachedNet > main.threshold) {
 				main.markLayout.setVisibility(View.VISIBLE);

@@ -28,8 +28,12 @@ class CalculateButtonListener implements View.OnTouchListener {
 			// If user pressed calculate displays net results
 			if (main.grossEdit.getText().length() != 0) {
 				
-				// Get entered number
-				main.markAmount = Double.parseDouble(main.grossEdit.getText().toString());
+				// Get entered number; text that is not one, such as a lone ".", calculates nothing
+				try {
+					main.markAmount = Double.parseDouble(main.grossEdit.getText().toString());
+				} catch (NumberFormatException e) {
+					return true;
+				}
 				
 				// Get the stored withholding tax rate
 				main.markNetAmount = main.markAmount * main.withholdingRate / 100.0;

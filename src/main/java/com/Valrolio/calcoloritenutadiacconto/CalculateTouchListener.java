@@ -22,7 +22,12 @@ class CalculateTouchListener implements View.OnTouchListener {
         } else if (motion.getAction() == MotionEvent.ACTION_UP) {
             this.calculatorActivity.resultLayout.setBackgroundResource(R.drawable.calc);
             if (this.calculatorActivity.netEdit.getText().length() != 0) {
-                this.calculatorActivity.lrdoAmount = Double.parseDouble(this.calculatorActivity.netEdit.getText().toString());
+                // Text that is not a number, such as a lone ".", calculates nothing, like an empty field.
+                try {
+                    this.calculatorActivity.lrdoAmount = Double.parseDouble(this.calculatorActivity.netEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    return true;
+                }
                 // This is a gross-up from the entered amount: withholding = rate × amount / (100 −
                 // rate). For example, rate 20 and amount 800 give 20 × 800 / 80 = 200, and
                 // grossTotal is 1000. The rate must stay below 100 to keep the divisor positive.

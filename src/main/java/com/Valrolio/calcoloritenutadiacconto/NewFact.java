@@ -211,7 +211,7 @@ public class NewFact extends Activity {
 		prefsEditor = prefs.edit();
 		prefsEditor.putInt("spnota", note);
 		prefsEditor.commit();
-		noteEdit.setText(String.valueOf(noteValue));
+		noteEdit.setText(String.valueOf(note));
 	}
 
 

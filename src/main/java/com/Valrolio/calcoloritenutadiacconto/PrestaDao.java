@@ -44,8 +44,8 @@ public class PrestaDao {
             result.setCap(cursor.getString(3));
             result.setCodice(cursor.getString(4));
             result.setPlace(cursor.getString(5));
-            cursor.close();
         }
+        cursor.close();
         return result;
     }
 

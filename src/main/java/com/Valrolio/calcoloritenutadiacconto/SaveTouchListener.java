@@ -44,12 +44,17 @@ class SaveTouchListener implements View.OnTouchListener {
                 this.factActivity.kindLabel = this.factActivity.dateEdit.getText().toString();
                 // If the note field still shows the current noteValue, the counter advances by
                 // one; otherwise the typed number is taken. For example, noteValue 5 with "5"
-                // becomes 6, and "9" becomes 9. noteEdit is not in the empty checks above and must
-                // hold an integer.
+                // becomes 6, and "9" becomes 9. A note field that holds no integer, empty included,
+                // gets the focus and nothing is stored or shown.
                 if (this.factActivity.noteEdit.getText().toString().equals(String.valueOf(this.factActivity.noteValue))) {
                     this.factActivity.noteValue = this.factActivity.noteValue + 1;
                 } else {
-                    this.factActivity.noteValue = Integer.parseInt(this.factActivity.noteEdit.getText().toString());
+                    try {
+                        this.factActivity.noteValue = Integer.parseInt(this.factActivity.noteEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        this.factActivity.noteEdit.requestFocus();
+                        return true;
+                    }
                 }
                 // saveNota stores noteValue, the number factText shows, so the next receipt follows it.
                 this.factActivity.saveNota(this.factActivity.noteValue);

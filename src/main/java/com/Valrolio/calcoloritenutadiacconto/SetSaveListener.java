@@ -151,7 +151,9 @@ class SetSaveListener implements View.OnTouchListener {
 					// The insert, preview and add button follow only when findById returns null.
 					// Otherwise nothing is stored.
 					if (setActivity.prestaDao.findById(srRecord.getName()) == null) {						
-						setActivity.prestaDao.insertRecord(srRecord);
+						// The new row's ID and count send the next save on this screen to the update.
+						setActivity.recordId = String.valueOf(setActivity.prestaDao.insertRecord(srRecord));
+						setActivity.recordCount = 1;
 						setActivity.recordSummary = "\u2022 " + setActivity.recordName + "\n\u2022 "
 								+ setActivity.recordStreet
 								+ "\n\u2022 " + setActivity.recordCap + "\n\u2022 "

@@ -70,7 +70,11 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void anEmptyAmountCalculatesNothing() {
+	public void anEmptyOrUnreadableAmountCalculatesNothing() {
+		touch(main.resultLayout);
+		touch(main.lrdoResultLayout);
+		main.netEdit.setText(".");
+		main.grossEdit.setText(".");
 		touch(main.resultLayout);
 		touch(main.lrdoResultLayout);
 		assertEquals("", main.withholdingText.getText().toString());

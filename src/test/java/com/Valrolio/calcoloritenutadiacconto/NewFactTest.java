@@ -137,6 +137,10 @@ public class NewFactTest {
 		fact.dateEdit.setText("");
 		touch(fact.saveLayout);
 		assertTrue(fact.dateEdit.hasFocus());
+		fact.dateEdit.setText("01/02/2026");
+		fact.noteEdit.setText("");
+		touch(fact.saveLayout);
+		assertTrue(fact.noteEdit.hasFocus());
 		assertNull(fact.pendingB);
 		assertEquals(View.INVISIBLE, fact.shareFactLayout.getVisibility());
 		assertEquals("0", open().noteEdit.getText().toString());

@@ -63,10 +63,13 @@ public class SetTest {
 	}
 
 	@Test
-	public void reopenedItShowsTheRecordAndUpdatesThatSameRow() {
+	public void savedAgainOnTheSameScreenOrReopenedItUpdatesThatSameRow() {
 		Set set = openSet();
-		fill(set, "Mario Rossi", "Via Roma 1", "00100 Roma", "RSSMRA80A01H501U", "Roma");
+		fill(set, "Mario Rossi", "Via Roma 1", "00100 Roma", "RSSMRA80A01H501U", "Milano");
 		touch(set.saveLayout);
+		set.placeEdit.setText("Roma");
+		touch(set.saveLayout);
+		assertEquals(1, storedRows());
 
 		set = openSet();
 		assertEquals("Mario Rossi", set.nameEdit.getText().toString());
