@@ -30,15 +30,15 @@ import java.util.HashMap;
 public class NewFact extends Activity {
 	private TextView capLabel;
 	TextView companyOption;
-	String extraStored;
+	String codeStored;
 	EditText dateEdit;
-	String dateStored;
+	String streetStored;
 	private TextView dateLabel;
 	RelativeLayout dialogBackLayout;
-	String extraText;
+	String recordSummary;
 	String extraValue;
-	String pendingA;
-	String pendingB;
+	String formatTemplate;
+	String receiptText;
 	String pendingC;
 	EditText nameEdit;
 	private Context context;
@@ -55,8 +55,8 @@ public class NewFact extends Activity {
 	Dialog selectDialog;
 	EditText streetEdit;
 	private TextView streetLabel;
-	String kindLabel;
-	String kindStored;
+	String dateStored;
+	String nameStored;
 	String factText;
 	RelativeLayout personLayout;
 	RelativeLayout companyLayout;
@@ -75,23 +75,23 @@ public class NewFact extends Activity {
 	private int recordCount;
 	private int selectedIndex;
 	int kindIndex;
-	String idStored;
+	String placeStored;
 	EditText noteEdit;
 	private TextView noteLabel;
 	int noteValue;
-	String noteStored;
+	String capStored;
 	private SharedPreferences prefs;
 	private String recordId;
-	String savedCodeA;
-	String savedCodeB;
-	String savedCodeC;
+	String savedGross;
+	String savedWithholding;
+	String savedNet;
 
 	/**
-	 * The three codes start as "0" but are overwritten in onCreate by the static fields, which may
-	 * be null.
+	 * The three saved values start as "0" but are overwritten in onCreate by the static fields,
+	 * which may be null.
 	 */
 	public NewFact() {
-		extraText = "";
+		recordSummary = "";
 		extraValue = "";
 		prestaDao = new PrestaDao(this);
 		recordList = new ArrayList();
@@ -102,9 +102,9 @@ public class NewFact extends Activity {
 		noteValue = 0;
 		prefs = null;
 		recordId = "0";
-		savedCodeA = "0";
-		savedCodeB = "0";
-		savedCodeC = "0";
+		savedGross = "0";
+		savedWithholding = "0";
+		savedNet = "0";
 	}
 
 
@@ -258,9 +258,9 @@ public class NewFact extends Activity {
 		todayDate = DateFormat.format("dd/MM/yyyy", new Date().getTime()).toString();
 		dateEdit.setText(todayDate);
 		// These stay null if the main screen never assigned the static values.
-		savedCodeA = CalcoloRitenutaDiAcconto.savedValueOne;
-		savedCodeB = CalcoloRitenutaDiAcconto.savedValueTwo;
-		savedCodeC = CalcoloRitenutaDiAcconto.savedValueThree;
+		savedGross = CalcoloRitenutaDiAcconto.savedValueOne;
+		savedWithholding = CalcoloRitenutaDiAcconto.savedValueTwo;
+		savedNet = CalcoloRitenutaDiAcconto.savedValueThree;
 		shareFactLayout.setOnTouchListener(new ShareTouchListener(this));
 		saveLayout.setOnTouchListener(new SaveTouchListener(this));
 	}

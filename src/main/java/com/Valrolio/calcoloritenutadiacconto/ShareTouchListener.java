@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On release, sends pendingB as plain text through the system chooser. pendingB is built by
+ * On release, sends receiptText as plain text through the system chooser. receiptText is built by
  * SaveTouchListener when a save passes validation.
  */
 class ShareTouchListener implements View.OnTouchListener {
@@ -25,7 +25,7 @@ class ShareTouchListener implements View.OnTouchListener {
             ShareCompat.IntentBuilder.from(this.factActivity)
                     .setType("text/plain")
                     .setChooserTitle("Chooser title")
-                    .setText(this.factActivity.pendingB)
+                    .setText(this.factActivity.receiptText)
                     .startChooser();
         }
         return true;

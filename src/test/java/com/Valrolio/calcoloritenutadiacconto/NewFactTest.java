@@ -79,7 +79,7 @@ public class NewFactTest {
 
 		fill(fact);
 		touch(fact.saveLayout);
-		String receipt = fact.pendingB;
+		String receipt = fact.receiptText;
 		assertTrue(receipt.startsWith("• Nome e cognome: Mario Rossi\n"));
 		assertTrue(receipt.contains("• Nome e cognome: Luca Bianchi\n• Via e numero civico: Via Po 3\n"));
 		assertTrue(receipt.contains("• Codice fiscale: BNCLCU70B02L219X\n• Luogo: Torino\n"));
@@ -112,9 +112,9 @@ public class NewFactTest {
 
 		fill(fact);
 		touch(fact.saveLayout);
-		assertTrue(fact.pendingB.contains("• Spett.le: Luca Bianchi\n• Sede in via: Via Po 3\n• CAP e città della sede: 10100 Torino\n"
+		assertTrue(fact.receiptText.contains("• Spett.le: Luca Bianchi\n• Sede in via: Via Po 3\n• CAP e città della sede: 10100 Torino\n"
 				+ "• Partita IVA: BNCLCU70B02L219X\n"));
-		assertTrue(fact.pendingB.contains("¤ Compenso lordo: 1000\n¤ Ritenuta d'acconto 20%: " + String.format("%.3f", 200.0)
+		assertTrue(fact.receiptText.contains("¤ Compenso lordo: 1000\n¤ Ritenuta d'acconto 20%: " + String.format("%.3f", 200.0)
 				+ " €\n¤ Netto a pagare: " + String.format("%.3f", 800.0) + " €\n"));
 	}
 
@@ -141,7 +141,7 @@ public class NewFactTest {
 		fact.noteEdit.setText("");
 		touch(fact.saveLayout);
 		assertTrue(fact.noteEdit.hasFocus());
-		assertNull(fact.pendingB);
+		assertNull(fact.receiptText);
 		assertEquals(View.INVISIBLE, fact.shareFactLayout.getVisibility());
 		assertEquals("0", open().noteEdit.getText().toString());
 	}
@@ -151,22 +151,22 @@ public class NewFactTest {
 		NewFact fact = calculateAndOpen(main.netEdit, "800", main.resultLayout);
 		fill(fact);
 		touch(fact.saveLayout);
-		assertTrue(fact.pendingB.contains("• Nota n. 1 del "));
+		assertTrue(fact.receiptText.contains("• Nota n. 1 del "));
 
 		fact = open();
 		assertEquals("1", fact.noteEdit.getText().toString());
 		fill(fact);
 		touch(fact.saveLayout);
-		assertTrue(fact.pendingB.contains("• Nota n. 2 del "));
+		assertTrue(fact.receiptText.contains("• Nota n. 2 del "));
 
 		fact = open();
 		fill(fact);
 		fact.noteEdit.setText("9");
 		touch(fact.saveLayout);
-		assertTrue(fact.pendingB.contains("• Nota n. 9 del "));
+		assertTrue(fact.receiptText.contains("• Nota n. 9 del "));
 		fact = open();
 		fill(fact);
 		touch(fact.saveLayout);
-		assertTrue(fact.pendingB.contains("• Nota n. 10 del "));
+		assertTrue(fact.receiptText.contains("• Nota n. 10 del "));
 	}
 }
