@@ -24,7 +24,7 @@ class AmountWatcher implements TextWatcher {
 
 	/**
 	 * Runs on every edit. An empty field changes nothing. The mark shows only when the amount is
-	 * above threshold; an amount equal to threshold hides it.
+	 * above grossThreshold; an amount equal to grossThreshold hides it.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -34,12 +34,12 @@ class AmountWatcher implements TextWatcher {
 			// The whole field must parse as a double; text that does not, such as a lone ".",
 			// changes nothing, like an empty field.
 			try {
-				main.cachedNet = Double.parseDouble(main.grossEdit.getText().toString());
+				main.cachedGross = Double.parseDouble(main.grossEdit.getText().toString());
 			} catch (NumberFormatException e) {
 				return;
 			}
 			main.settingsLayout.setVisibility(View.INVISIBLE);
-			if (main.cachedNet > main.threshold) {
+			if (main.cachedGross > main.grossThreshold) {
 				main.markLayout.setVisibility(View.VISIBLE);
 			} else {
 				main.markLayout.setVisibility(View.INVISIBLE);

@@ -29,11 +29,11 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 	// These fields are static so NewFact can read the saved values straight from this class; they
 	// stay null until assigned.
 	public static RelativeLayout addFactLayout;
-	public static String savedValueOne;
-	public static String savedValueThree;
-	public static String savedValueTwo;
+	public static String savedGross;
+	public static String savedNet;
+	public static String savedWithholding;
 	private double baseAmount = 0.0d;
-	TextView grossRelordoLrdoText;
+	TextView netLrdoText;
 	double grossTotal = 0.0d;
 	TextView grossRelordoText;
 	EditText grossEdit;
@@ -56,7 +56,7 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 	private String recordPlace;
 	private RelativeLayout netLayout;
 	TextView netMarkText;
-	double netAmount = 0.0d;
+	double netRate = 0.0d;
 	EditText netEdit;
 	LinearLayout netHeaderLayout;
 	TextView netText;
@@ -75,11 +75,11 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 	private AdView adView;
 	private ArrayList recordList;
 	private String pendingValue;
-	double lrdoAmount = 0.0d;
+	double netInput = 0.0d;
 	double lrdoNetAmount = 0.0d;
 	private double markFactor = 2.0d;
-	double markAmount = 0.0d;
-	double markNetAmount = 0.0d;
+	double grossInput = 0.0d;
+	double withholdingLrdoAmount = 0.0d;
 	String signatureSuffix;
 	String packageMiddle;
 	String smsText;
@@ -90,10 +90,10 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 	private String recordSummary;
 	private Timer timer;
 	double withholdingRate = 20.0d;
-	double threshold = 77.47d;
-	double thresholdB = 61.98d;
-	double cachedNet = 0.0d;
+	double grossThreshold = 77.47d;
+	double netThreshold = 61.98d;
 	double cachedGross = 0.0d;
+	double cachedNet = 0.0d;
 	final Handler uiHandler = new Handler();
 	Boolean firstRun = true;
 	int clickCount = 0;
@@ -257,7 +257,7 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 		grossRelordoText = (TextView) findViewById(R.id.txtvrelordo);
 		netMarkText = (TextView) findViewById(R.id.txtnettovmarca);
 		withholdingLrdoText = (TextView) findViewById(R.id.txtvritenutalrdo);
-		grossRelordoLrdoText = (TextView) findViewById(R.id.txtvrelordolrdo);
+		netLrdoText = (TextView) findViewById(R.id.txtvrelordolrdo);
 		markText = (TextView) findViewById(R.id.txtvmarca);
 		netEdit = (EditText) findViewById(R.id.editnetto);
 		grossEdit = (EditText) findViewById(R.id.editlordo);

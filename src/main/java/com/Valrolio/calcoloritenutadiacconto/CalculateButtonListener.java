@@ -30,34 +30,34 @@ class CalculateButtonListener implements View.OnTouchListener {
 				
 				// Get entered number; text that is not one, such as a lone ".", calculates nothing
 				try {
-					main.markAmount = Double.parseDouble(main.grossEdit.getText().toString());
+					main.grossInput = Double.parseDouble(main.grossEdit.getText().toString());
 				} catch (NumberFormatException e) {
 					return true;
 				}
 				
 				// Get the stored withholding tax rate
-				main.markNetAmount = main.markAmount * main.withholdingRate / 100.0;
+				main.withholdingLrdoAmount = main.grossInput * main.withholdingRate / 100.0;
 				
 				// Insert result into withholding amount textview
 				main.withholdingLrdoText.setText(String.valueOf(String.valueOf(String
-						.format("%.3f", main.markNetAmount)))
+						.format("%.3f", main.withholdingLrdoAmount)))
 						+ " " + "\u20AC");
 				
 				// Insert result into net amount textview
-				main.lrdoNetAmount = main.markAmount - main.markNetAmount;
+				main.lrdoNetAmount = main.grossInput - main.withholdingLrdoAmount;
 				// %.3f follows the default locale, so the decimal separator may be a comma.
-				main.grossRelordoLrdoText.setText(String.valueOf(String.valueOf(String
+				main.netLrdoText.setText(String.valueOf(String.valueOf(String
 						.format("%.3f", main.lrdoNetAmount)))
 						+ " " + "\u20AC");
 			
 				main.settingsLayout.setVisibility(View.VISIBLE);
 				
 				// Save the entered values in case user chooses to add a note
-				CalcoloRitenutaDiAcconto.savedValueOne = main.grossEdit.getText().toString();
+				CalcoloRitenutaDiAcconto.savedGross = main.grossEdit.getText().toString();
 				// Static copies outlive this activity so the note screen can read them. The euro
 				// sign is part of the stored text.
-				CalcoloRitenutaDiAcconto.savedValueTwo = String.valueOf(String.format("%.3f", main.markNetAmount)) + " " + "\u20AC";
-				CalcoloRitenutaDiAcconto.savedValueThree = String.valueOf(String.format("%.3f", main.lrdoNetAmount)) + " " + "\u20AC";
+				CalcoloRitenutaDiAcconto.savedWithholding = String.valueOf(String.format("%.3f", main.withholdingLrdoAmount)) + " " + "\u20AC";
+				CalcoloRitenutaDiAcconto.savedNet = String.valueOf(String.format("%.3f", main.lrdoNetAmount)) + " " + "\u20AC";
 				// The add button appears only when at least one record exists.
 				if (main.recordCount > 0) {
 					// records are there, showing button to add a note

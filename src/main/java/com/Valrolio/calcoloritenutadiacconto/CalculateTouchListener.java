@@ -24,16 +24,16 @@ class CalculateTouchListener implements View.OnTouchListener {
             if (this.calculatorActivity.netEdit.getText().length() != 0) {
                 // Text that is not a number, such as a lone ".", calculates nothing, like an empty field.
                 try {
-                    this.calculatorActivity.lrdoAmount = Double.parseDouble(this.calculatorActivity.netEdit.getText().toString());
+                    this.calculatorActivity.netInput = Double.parseDouble(this.calculatorActivity.netEdit.getText().toString());
                 } catch (NumberFormatException e) {
                     return true;
                 }
                 // This is a gross-up from the entered amount: withholding = rate × amount / (100 −
                 // rate). For example, rate 20 and amount 800 give 20 × 800 / 80 = 200, and
                 // grossTotal is 1000. The rate must stay below 100 to keep the divisor positive.
-                this.calculatorActivity.netAmount = 100.0 - this.calculatorActivity.withholdingRate;
-                this.calculatorActivity.withholdingAmount = (this.calculatorActivity.withholdingRate * this.calculatorActivity.lrdoAmount) / this.calculatorActivity.netAmount;
-                this.calculatorActivity.grossTotal = this.calculatorActivity.withholdingAmount + this.calculatorActivity.lrdoAmount;
+                this.calculatorActivity.netRate = 100.0 - this.calculatorActivity.withholdingRate;
+                this.calculatorActivity.withholdingAmount = (this.calculatorActivity.withholdingRate * this.calculatorActivity.netInput) / this.calculatorActivity.netRate;
+                this.calculatorActivity.grossTotal = this.calculatorActivity.withholdingAmount + this.calculatorActivity.netInput;
                 // "%.3f" without a Locale formats with the device default, so the decimal
                 // separator can be a comma.
                 this.calculatorActivity.withholdingText.setText(new StringBuilder(String.valueOf(String.valueOf(String.format("%.3f", new Object[]{Double.valueOf(this.calculatorActivity.withholdingAmount)})))).append(" ").append("€").toString());
@@ -41,9 +41,9 @@ class CalculateTouchListener implements View.OnTouchListener {
                 this.calculatorActivity.settingsLayout.setVisibility(View.VISIBLE);
                 // These fields are static, so they are shared across instances. They hold the same
                 // gross, withholding and raw amount just displayed.
-                CalcoloRitenutaDiAcconto.savedValueOne = new StringBuilder(String.valueOf(String.format("%.3f", Double.valueOf(this.calculatorActivity.grossTotal)))).append(" ").append("€").toString();
-                CalcoloRitenutaDiAcconto.savedValueTwo = new StringBuilder(String.valueOf(String.format("%.3f", Double.valueOf(this.calculatorActivity.withholdingAmount)))).append(" ").append("€").toString();
-                CalcoloRitenutaDiAcconto.savedValueThree = this.calculatorActivity.netEdit.getText().toString();
+                CalcoloRitenutaDiAcconto.savedGross = new StringBuilder(String.valueOf(String.format("%.3f", Double.valueOf(this.calculatorActivity.grossTotal)))).append(" ").append("€").toString();
+                CalcoloRitenutaDiAcconto.savedWithholding = new StringBuilder(String.valueOf(String.format("%.3f", Double.valueOf(this.calculatorActivity.withholdingAmount)))).append(" ").append("€").toString();
+                CalcoloRitenutaDiAcconto.savedNet = this.calculatorActivity.netEdit.getText().toString();
                 // The button to add a fact appears only once at least one record exists.
                 if (this.calculatorActivity.recordCount > 0) {
                     CalcoloRitenutaDiAcconto.addFactLayout.setVisibility(View.VISIBLE);

@@ -258,9 +258,9 @@ public class NewFact extends Activity {
 		todayDate = DateFormat.format("dd/MM/yyyy", new Date().getTime()).toString();
 		dateEdit.setText(todayDate);
 		// These stay null if the main screen never assigned the static values.
-		savedGross = CalcoloRitenutaDiAcconto.savedValueOne;
-		savedWithholding = CalcoloRitenutaDiAcconto.savedValueTwo;
-		savedNet = CalcoloRitenutaDiAcconto.savedValueThree;
+		savedGross = CalcoloRitenutaDiAcconto.savedGross;
+		savedWithholding = CalcoloRitenutaDiAcconto.savedWithholding;
+		savedNet = CalcoloRitenutaDiAcconto.savedNet;
 		shareFactLayout.setOnTouchListener(new ShareTouchListener(this));
 		saveLayout.setOnTouchListener(new SaveTouchListener(this));
 	}

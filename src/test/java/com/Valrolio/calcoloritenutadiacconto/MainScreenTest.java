@@ -50,9 +50,9 @@ public class MainScreenTest {
 		assertEquals(String.format("%.3f", 200.0) + " €", main.withholdingText.getText().toString());
 		assertEquals(String.format("%.3f", 1000.0) + " €", main.grossRelordoText.getText().toString());
 		assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
-		assertEquals(String.format("%.3f", 1000.0) + " €", CalcoloRitenutaDiAcconto.savedValueOne);
-		assertEquals(String.format("%.3f", 200.0) + " €", CalcoloRitenutaDiAcconto.savedValueTwo);
-		assertEquals("800", CalcoloRitenutaDiAcconto.savedValueThree);
+		assertEquals(String.format("%.3f", 1000.0) + " €", CalcoloRitenutaDiAcconto.savedGross);
+		assertEquals(String.format("%.3f", 200.0) + " €", CalcoloRitenutaDiAcconto.savedWithholding);
+		assertEquals("800", CalcoloRitenutaDiAcconto.savedNet);
 		// No payee record is stored, so a receipt can't be added yet.
 		assertEquals(View.INVISIBLE, CalcoloRitenutaDiAcconto.addFactLayout.getVisibility());
 	}
@@ -62,11 +62,11 @@ public class MainScreenTest {
 		main.grossEdit.setText("1000");
 		touch(main.lrdoResultLayout);
 		assertEquals(String.format("%.3f", 200.0) + " €", main.withholdingLrdoText.getText().toString());
-		assertEquals(String.format("%.3f", 800.0) + " €", main.grossRelordoLrdoText.getText().toString());
+		assertEquals(String.format("%.3f", 800.0) + " €", main.netLrdoText.getText().toString());
 		assertEquals(View.VISIBLE, main.settingsLayout.getVisibility());
-		assertEquals("1000", CalcoloRitenutaDiAcconto.savedValueOne);
-		assertEquals(String.format("%.3f", 200.0) + " €", CalcoloRitenutaDiAcconto.savedValueTwo);
-		assertEquals(String.format("%.3f", 800.0) + " €", CalcoloRitenutaDiAcconto.savedValueThree);
+		assertEquals("1000", CalcoloRitenutaDiAcconto.savedGross);
+		assertEquals(String.format("%.3f", 200.0) + " €", CalcoloRitenutaDiAcconto.savedWithholding);
+		assertEquals(String.format("%.3f", 800.0) + " €", CalcoloRitenutaDiAcconto.savedNet);
 	}
 
 	@Test
