@@ -175,7 +175,7 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 			recordCode = (String) recordMap.get("Scodic");
 			recordPlace = (String) recordMap.get("Sluog");
 			// Builds five bullet-prefixed lines; a null field is appended as the text "null".
-			recordSummary = new StringBuilder("\u2022 ").append(recordName).append("\n\u2022 ").append(recordStreet).append("\n\u2022 ").append(recordCap).append("\n\u2022 ").append(recordCode).append("\n\u2022 ").append(recordPlace).toString();
+			recordSummary = "\u2022 " + recordName + "\n\u2022 " + recordStreet + "\n\u2022 " + recordCap + "\n\u2022 " + recordCode + "\n\u2022 " + recordPlace;
 		}
 	}
 

@@ -39,16 +39,12 @@ class CalculateButtonListener implements View.OnTouchListener {
 				main.withholdingLrdoAmount = main.grossInput * main.withholdingRate / 100.0;
 				
 				// Insert result into withholding amount textview
-				main.withholdingLrdoText.setText(String.valueOf(String.valueOf(String
-						.format("%.3f", main.withholdingLrdoAmount)))
-						+ " " + "\u20AC");
+				main.withholdingLrdoText.setText(String.format("%.3f", main.withholdingLrdoAmount) + " \u20AC");
 				
 				// Insert result into net amount textview
 				main.lrdoNetAmount = main.grossInput - main.withholdingLrdoAmount;
 				// %.3f follows the default locale, so the decimal separator may be a comma.
-				main.netLrdoText.setText(String.valueOf(String.valueOf(String
-						.format("%.3f", main.lrdoNetAmount)))
-						+ " " + "\u20AC");
+				main.netLrdoText.setText(String.format("%.3f", main.lrdoNetAmount) + " \u20AC");
 			
 				main.settingsLayout.setVisibility(View.VISIBLE);
 				
@@ -56,8 +52,8 @@ class CalculateButtonListener implements View.OnTouchListener {
 				CalcoloRitenutaDiAcconto.savedGross = main.grossEdit.getText().toString();
 				// Static copies outlive this activity so the note screen can read them. The euro
 				// sign is part of the stored text.
-				CalcoloRitenutaDiAcconto.savedWithholding = String.valueOf(String.format("%.3f", main.withholdingLrdoAmount)) + " " + "\u20AC";
-				CalcoloRitenutaDiAcconto.savedNet = String.valueOf(String.format("%.3f", main.lrdoNetAmount)) + " " + "\u20AC";
+				CalcoloRitenutaDiAcconto.savedWithholding = String.format("%.3f", main.withholdingLrdoAmount) + " \u20AC";
+				CalcoloRitenutaDiAcconto.savedNet = String.format("%.3f", main.lrdoNetAmount) + " \u20AC";
 				// The add button appears only when at least one record exists.
 				if (main.recordCount > 0) {
 					// records are there, showing button to add a note

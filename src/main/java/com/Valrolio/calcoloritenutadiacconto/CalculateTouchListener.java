@@ -36,13 +36,13 @@ class CalculateTouchListener implements View.OnTouchListener {
                 this.calculatorActivity.grossTotal = this.calculatorActivity.withholdingAmount + this.calculatorActivity.netInput;
                 // "%.3f" without a Locale formats with the device default, so the decimal
                 // separator can be a comma.
-                this.calculatorActivity.withholdingText.setText(new StringBuilder(String.valueOf(String.valueOf(String.format("%.3f", new Object[]{Double.valueOf(this.calculatorActivity.withholdingAmount)})))).append(" ").append("€").toString());
-                this.calculatorActivity.grossRelordoText.setText(new StringBuilder(String.valueOf(String.valueOf(String.format("%.3f", new Object[]{Double.valueOf(this.calculatorActivity.grossTotal)})))).append(" ").append("€").toString());
+                this.calculatorActivity.withholdingText.setText(String.format("%.3f", this.calculatorActivity.withholdingAmount) + " €");
+                this.calculatorActivity.grossRelordoText.setText(String.format("%.3f", this.calculatorActivity.grossTotal) + " €");
                 this.calculatorActivity.settingsLayout.setVisibility(View.VISIBLE);
                 // These fields are static, so they are shared across instances. They hold the same
                 // gross, withholding and raw amount just displayed.
-                CalcoloRitenutaDiAcconto.savedGross = new StringBuilder(String.valueOf(String.format("%.3f", Double.valueOf(this.calculatorActivity.grossTotal)))).append(" ").append("€").toString();
-                CalcoloRitenutaDiAcconto.savedWithholding = new StringBuilder(String.valueOf(String.format("%.3f", Double.valueOf(this.calculatorActivity.withholdingAmount)))).append(" ").append("€").toString();
+                CalcoloRitenutaDiAcconto.savedGross = String.format("%.3f", this.calculatorActivity.grossTotal) + " €";
+                CalcoloRitenutaDiAcconto.savedWithholding = String.format("%.3f", this.calculatorActivity.withholdingAmount) + " €";
                 CalcoloRitenutaDiAcconto.savedNet = this.calculatorActivity.netEdit.getText().toString();
                 // The button to add a fact appears only once at least one record exists.
                 if (this.calculatorActivity.recordCount > 0) {

@@ -72,7 +72,7 @@ class SaveTouchListener implements View.OnTouchListener {
                 this.factActivity.formatTemplate = " %s ";
                 // This is the exact text the share button sends: the record block, a dashed
                 // separator, then the fact.
-                this.factActivity.receiptText = new StringBuilder(String.valueOf(this.factActivity.recordSummary)).append("\n").append("\n").append("  --------------").append("\n").append("\n").append(this.factActivity.factText).toString();
+                this.factActivity.receiptText = this.factActivity.recordSummary + "\n\n  --------------\n\n" + this.factActivity.factText;
                 // Newlines become <br/> for HTML display only; the shared text keeps plain
                 // newlines. The base URL lets relative image paths resolve under NTImages.
                 this.factActivity.prestaWebView.loadDataWithBaseURL("file:///android_asset/NTImages/", this.factActivity.receiptText.replaceAll("\\n", "<br/>"), "text/html", "utf-8", "utf-8");

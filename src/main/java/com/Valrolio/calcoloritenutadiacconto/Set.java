@@ -76,7 +76,7 @@ public class Set extends Activity {
 			capEdit.setText(recordCap);
 			codeEdit.setText(recordCode);
 			placeEdit.setText(recordPlace);
-			recordSummary = new StringBuilder("\u2022 ").append(recordName).append("\n\u2022 ").append(recordStreet).append("\n\u2022 ").append(recordCap).append("\n\u2022 ").append(recordCode).append("\n\u2022 ").append(recordPlace).toString();
+			recordSummary = "\u2022 " + recordName + "\n\u2022 " + recordStreet + "\n\u2022 " + recordCap + "\n\u2022 " + recordCode + "\n\u2022 " + recordPlace;
 			formatTemplate = " %s ";
 			previewText = recordSummary;
 			// Newlines become <br/> so the lines survive as HTML. The base URL resolves relative
