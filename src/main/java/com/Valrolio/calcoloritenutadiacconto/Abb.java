@@ -19,7 +19,7 @@ public class Abb extends Activity {
 		setContentView(R.layout.abb);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		context = this;
-		shareLayout = (RelativeLayout) findViewById(R.id.layshreapp);
+		shareLayout = findViewById(R.id.layshreapp);
 		
 		// Abb.this gives the listener access to shareLayout and to the package name.
 		shareLayout.setOnTouchListener(new ShareOnTouchListener(Abb.this));

@@ -218,7 +218,7 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		appContext = this;
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setVisibility(View.VISIBLE);
 		// Requests from the emulator and from the listed device are served as test ads.
 		adView.loadAd(new AdRequest.Builder()
@@ -237,30 +237,30 @@ public class CalcoloRitenutaDiAcconto extends Activity {
 		// Set the AdListener.
 		interstitialAd.setAdListener(new MainAdListener(this));
 
-		settingsLayout = (RelativeLayout) findViewById(R.id.layset);
+		settingsLayout = findViewById(R.id.layset);
 
-		netLayout = (RelativeLayout) findViewById(R.id.laynetto);
-		grossLayout = (RelativeLayout) findViewById(R.id.laylordo);
-		allLayout = (RelativeLayout) findViewById(R.id.layall);
-		calcLayout = (RelativeLayout) findViewById(R.id.laycalc);
-		addFactLayout = (RelativeLayout) findViewById(R.id.laysaddfac);
-		resultLayout = (RelativeLayout) findViewById(R.id.layres);
-		lrdoResultLayout = (RelativeLayout) findViewById(R.id.laylrdores);
-		markLayout = (RelativeLayout) findViewById(R.id.laymarca);
-		netMarkLayout = (RelativeLayout) findViewById(R.id.laymarcaneto);
-		abbLayout = (RelativeLayout) findViewById(R.id.layabb);
-		netHeaderLayout = (LinearLayout) findViewById(R.id.layhnetto);
-		grossHeaderLayout = (LinearLayout) findViewById(R.id.layhlordo);
-		netText = (TextView) findViewById(R.id.txtvnetto);
-		grossText = (TextView) findViewById(R.id.txtvlordo);
-		withholdingText = (TextView) findViewById(R.id.txtvritenuta);
-		grossRelordoText = (TextView) findViewById(R.id.txtvrelordo);
-		netMarkText = (TextView) findViewById(R.id.txtnettovmarca);
-		withholdingLrdoText = (TextView) findViewById(R.id.txtvritenutalrdo);
-		netLrdoText = (TextView) findViewById(R.id.txtvrelordolrdo);
-		markText = (TextView) findViewById(R.id.txtvmarca);
-		netEdit = (EditText) findViewById(R.id.editnetto);
-		grossEdit = (EditText) findViewById(R.id.editlordo);
+		netLayout = findViewById(R.id.laynetto);
+		grossLayout = findViewById(R.id.laylordo);
+		allLayout = findViewById(R.id.layall);
+		calcLayout = findViewById(R.id.laycalc);
+		addFactLayout = findViewById(R.id.laysaddfac);
+		resultLayout = findViewById(R.id.layres);
+		lrdoResultLayout = findViewById(R.id.laylrdores);
+		markLayout = findViewById(R.id.laymarca);
+		netMarkLayout = findViewById(R.id.laymarcaneto);
+		abbLayout = findViewById(R.id.layabb);
+		netHeaderLayout = findViewById(R.id.layhnetto);
+		grossHeaderLayout = findViewById(R.id.layhlordo);
+		netText = findViewById(R.id.txtvnetto);
+		grossText = findViewById(R.id.txtvlordo);
+		withholdingText = findViewById(R.id.txtvritenuta);
+		grossRelordoText = findViewById(R.id.txtvrelordo);
+		netMarkText = findViewById(R.id.txtnettovmarca);
+		withholdingLrdoText = findViewById(R.id.txtvritenutalrdo);
+		netLrdoText = findViewById(R.id.txtvrelordolrdo);
+		markText = findViewById(R.id.txtvmarca);
+		netEdit = findViewById(R.id.editnetto);
+		grossEdit = findViewById(R.id.editlordo);
 		// Runs after every view is found but before any listener is attached, so a mismatch stops
 		// onCreate before input is possible.
 		checkPackage();

@@ -123,11 +123,11 @@ public class NewFact extends Activity {
 		colorDrawable.setAlpha(130);
 		selectDialog.getWindow().setBackgroundDrawable(colorDrawable);
 		selectDialog.setCancelable(false);
-		personLayout = (RelativeLayout) selectDialog.findViewById(R.id.laypersona);
-		companyLayout = (RelativeLayout) selectDialog.findViewById(R.id.layazi);
-		dialogBackLayout = (RelativeLayout) selectDialog.findViewById(R.id.laydlgbk);
-		companyOption = (TextView) selectDialog.findViewById(R.id.txtvazi);
-		personOption = (TextView) selectDialog.findViewById(R.id.txtvpersona);
+		personLayout = selectDialog.findViewById(R.id.laypersona);
+		companyLayout = selectDialog.findViewById(R.id.layazi);
+		dialogBackLayout = selectDialog.findViewById(R.id.laydlgbk);
+		companyOption = selectDialog.findViewById(R.id.txtvazi);
+		personOption = selectDialog.findViewById(R.id.txtvpersona);
 
 
 		dialogBackLayout.setOnTouchListener(new CloseTouchListener(this));
@@ -225,7 +225,7 @@ public class NewFact extends Activity {
 		// looked up.
 		showDialog();
 
-		adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setVisibility(View.VISIBLE);
 		adView.loadAd(new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -233,23 +233,23 @@ public class NewFact extends Activity {
 				.build());
 
 
-		saveLayout = (RelativeLayout) findViewById(R.id.laysave);
-		shareFactLayout = (RelativeLayout) findViewById(R.id.layshrfact);
-		nameEdit = (EditText) findViewById(R.id.editnome);
-		streetEdit = (EditText) findViewById(R.id.editvia);
-		capEdit = (EditText) findViewById(R.id.editcap);
-		codeEdit = (EditText) findViewById(R.id.editcodic);
-		placeEdit = (EditText) findViewById(R.id.editluog);
-		dateEdit = (EditText) findViewById(R.id.editdate);
-		prestaWebView = (WebView) findViewById(R.id.webpresta);
-		nameLabel = (TextView) findViewById(R.id.txtvnomecog);
-		streetLabel = (TextView) findViewById(R.id.txtvviaciv);
-		capLabel = (TextView) findViewById(R.id.txtvcapcita);
-		codeLabel = (TextView) findViewById(R.id.txtvcodic);
-		placeLabel = (TextView) findViewById(R.id.txtvluo);
-		dateLabel = (TextView) findViewById(R.id.txtvdata);
-		noteLabel = (TextView) findViewById(R.id.txtvnota);
-		noteEdit = (EditText) findViewById(R.id.edittextnota);
+		saveLayout = findViewById(R.id.laysave);
+		shareFactLayout = findViewById(R.id.layshrfact);
+		nameEdit = findViewById(R.id.editnome);
+		streetEdit = findViewById(R.id.editvia);
+		capEdit = findViewById(R.id.editcap);
+		codeEdit = findViewById(R.id.editcodic);
+		placeEdit = findViewById(R.id.editluog);
+		dateEdit = findViewById(R.id.editdate);
+		prestaWebView = findViewById(R.id.webpresta);
+		nameLabel = findViewById(R.id.txtvnomecog);
+		streetLabel = findViewById(R.id.txtvviaciv);
+		capLabel = findViewById(R.id.txtvcapcita);
+		codeLabel = findViewById(R.id.txtvcodic);
+		placeLabel = findViewById(R.id.txtvluo);
+		dateLabel = findViewById(R.id.txtvdata);
+		noteLabel = findViewById(R.id.txtvnota);
+		noteEdit = findViewById(R.id.edittextnota);
 		shareFactLayout.setVisibility(View.INVISIBLE);
 		// Must follow the noteEdit lookup because it writes into that field.
 		loadNota();

@@ -107,20 +107,20 @@ public class Set extends Activity {
 		setContentView(R.layout.set);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		context = this;
-		adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setVisibility(View.VISIBLE);
 		adView.loadAd(new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("2D797D3EB67A72FD0D79ED15CA5CFE16")
 				.build());
 
-		saveLayout = (RelativeLayout) findViewById(R.id.laysave);
-		nameEdit = (EditText) findViewById(R.id.editnome);
-		streetEdit = (EditText) findViewById(R.id.editvia);
-		capEdit = (EditText) findViewById(R.id.editcap);
-		codeEdit = (EditText) findViewById(R.id.editcodic);
-		placeEdit = (EditText) findViewById(R.id.editluog);
-		previewWebView = (WebView) findViewById(R.id.webView1);
+		saveLayout = findViewById(R.id.laysave);
+		nameEdit = findViewById(R.id.editnome);
+		streetEdit = findViewById(R.id.editvia);
+		capEdit = findViewById(R.id.editcap);
+		codeEdit = findViewById(R.id.editcodic);
+		placeEdit = findViewById(R.id.editluog);
+		previewWebView = findViewById(R.id.webView1);
 		loadRecord();
 		loadFirstRun();
 		// The save button shows the edit look when a row already exists, and the save look

@@ -2,7 +2,6 @@ package com.Valrolio.calcoloritenutadiacconto;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 
 /**
  * Save button of the Set screen. When recordCount is above zero it updates the record with
@@ -94,7 +93,7 @@ class SetSaveListener implements View.OnTouchListener {
 								+ setActivity.recordPlace;
 						setActivity.formatTemplate = " %s ";
 						setActivity.previewText = setActivity.recordSummary;
-						setActivity.previewWebView = (WebView) setActivity.findViewById(R.id.webView1);
+						setActivity.previewWebView = setActivity.findViewById(R.id.webView1);
 						// With this base URL, relative paths in the HTML resolve under the
 						// NTImages asset folder.
 						setActivity.previewWebView.loadDataWithBaseURL("file:///android_asset/NTImages/", setActivity.previewText.replaceAll("\\n", "<br/>"), "text/html", "utf-8","utf-8");
@@ -161,7 +160,7 @@ class SetSaveListener implements View.OnTouchListener {
 								+ setActivity.recordPlace;
 						setActivity.formatTemplate = " %s ";
 						setActivity.previewText = setActivity.recordSummary;
-						setActivity.previewWebView = (WebView) setActivity.findViewById(R.id.webView1);
+						setActivity.previewWebView = setActivity.findViewById(R.id.webView1);
 						setActivity.previewWebView.loadDataWithBaseURL("file:///android_asset/NTImages/", setActivity.previewText.replaceAll("\\n", "<br/>"), "text/html", "utf-8","utf-8");
 						CalcoloRitenutaDiAcconto.addFactLayout.setVisibility(View.VISIBLE);
 						setActivity.saveNota(setActivity.firstRunFlag);

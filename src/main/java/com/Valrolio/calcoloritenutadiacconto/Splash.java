@@ -24,7 +24,7 @@ public class Splash extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_screen);
-		progressBar = (ProgressBar) findViewById(R.id.prgLoading);
+		progressBar = findViewById(R.id.prgLoading);
 		// Resets the bar to 0 before the load task starts updating it.
 		progressBar.setProgress(progress);
 		new SplashLoadTask(this).execute(new Void[0]);
