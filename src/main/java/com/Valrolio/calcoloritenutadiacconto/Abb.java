@@ -21,7 +21,7 @@ public class Abb extends Activity {
 		context = this;
 		shareLayout = findViewById(R.id.layshreapp);
 		
-		// Abb.this gives the listener access to shareLayout and to the package name.
-		shareLayout.setOnTouchListener(new ShareOnTouchListener(Abb.this));
+		// The listener reads shareLayout and the package name from this screen.
+		shareLayout.setOnTouchListener(new ShareOnTouchListener(this));
 	}
 }

@@ -118,7 +118,7 @@ public class NewFact extends Activity {
 		selectDialog.setContentView(R.layout.dlgsel);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		Drawable colorDrawable = new ColorDrawable(Color.GRAY);
-		// Alpha 130 of 255 is roughly half-transparent, but the transparent ColorDrawable(0) set
+		// Alpha 130 of 255 is roughly half-transparent, but the transparent ColorDrawable set
 		// below replaces this background before show.
 		colorDrawable.setAlpha(130);
 		selectDialog.getWindow().setBackgroundDrawable(colorDrawable);
@@ -140,7 +140,7 @@ public class NewFact extends Activity {
 
 		companyOption.setOnTouchListener(new NewFactConfirmListener(this));
 
-		selectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		selectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		selectDialog.show();
 	}
 
@@ -193,11 +193,10 @@ public class NewFact extends Activity {
 
 
 	/**
-	 * Mode 0 is MODE_PRIVATE. When "spnota" is missing, the current noteValue is kept, which is 0
-	 * on first use.
+	 * When "spnota" is missing, the current noteValue is kept, which is 0 on first use.
 	 */
 	private void loadNota() {
-		prefs = context.getSharedPreferences("com.Valrolio.calcoloritenutadiacconto", 0);
+		prefs = context.getSharedPreferences("com.Valrolio.calcoloritenutadiacconto", Context.MODE_PRIVATE);
 		noteValue = prefs.getInt("spnota", noteValue);
 		noteEdit.setText(String.valueOf(noteValue));
 	}

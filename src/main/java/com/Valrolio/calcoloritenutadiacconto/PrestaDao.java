@@ -91,10 +91,9 @@ public class PrestaDao {
     public HashMap loadAllRows(){
         database = dbHelper.getReadableDatabase();
         rows.clear();
-        String selectQuery = QUERY_SELECT_ALL;
         // The positional reads below depend on SELECT * returning columns in the order
         // DbHelper.onCreate creates them.
-        Cursor cursor = database.rawQuery(selectQuery, null);
+        Cursor cursor = database.rawQuery(QUERY_SELECT_ALL, null);
         if (cursor.moveToFirst()) {
             do {
                 row = new HashMap();

@@ -86,7 +86,7 @@ public class Set extends Activity {
 	}
 
 	private void loadFirstRun() {
-		prefs = context.getSharedPreferences("com.Valrolio.calcoloritenutadiacconto", 0);
+		prefs = context.getSharedPreferences("com.Valrolio.calcoloritenutadiacconto", Context.MODE_PRIVATE);
 		// "frstrun" reads as 0 when it has never been stored.
 		firstRunFlag = prefs.getInt("frstrun", firstRunFlag);
 	}

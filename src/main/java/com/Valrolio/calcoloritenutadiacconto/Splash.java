@@ -27,7 +27,7 @@ public class Splash extends Activity {
 		progressBar = findViewById(R.id.prgLoading);
 		// Resets the bar to 0 before the load task starts updating it.
 		progressBar.setProgress(progress);
-		new SplashLoadTask(this).execute(new Void[0]);
+		new SplashLoadTask(this).execute();
 
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
